@@ -1,0 +1,54 @@
+package com.brabetra.appyh.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.uzmap.pkg.uzmodules.uzWxPay.Util;
+
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
+	
+    private IWXAPI mWxApi;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mWxApi = WXAPIFactory.createWXAPI(this, Util.getAppId(getApplicationContext()));
+        mWxApi.handleIntent(getIntent(), this);
+	}
+	
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Replace the stored intent so that later getIntent() calls return this one rather than
+		// the one the activity was launched with.
+		setIntent(intent);
+        mWxApi.handleIntent(intent, this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		Log.e("wxPay", String.valueOf(resp.errCode));
+		Log.e("wxPay", String.valueOf(resp.errStr));
+		Intent intent = new Intent();
+		intent.putExtra("errCode", resp.errCode);
+		// Receivers must register for exactly the package name plus ".weixinpay". The int extra
+		// "errCode" is the only data sent.
+		intent.setAction(this.getPackageName() + ".weixinpay");
+		sendBroadcast(intent);
+		// Closes straight away, so each launch relays one result.
+		finish();
+	}
+}
