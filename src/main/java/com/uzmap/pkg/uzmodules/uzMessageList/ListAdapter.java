@@ -117,7 +117,7 @@ public class ListAdapter extends BaseAdapter {
 			holder.borderView.setBackgroundColor(mInfo.borderColor);
 		}
 
-		getBitmap(mInfo.placeholderPath);
+		holder.ivImage.setImageBitmap(getBitmap(mInfo.placeholderPath));
 		Bitmap bitmap = getBitmap(imagePath);
 		// Falls back to asynchronous loading when the path cannot be decoded directly.
 		if (bitmap != null) {
