@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * Rows are recycled, so the bitmap is set only if the view still waits for that path.
  */
 public class ImageLoader {
-	private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
+	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	public void load(final ImageView view, final String path) {
@@ -27,7 +27,7 @@ public class ImageLoader {
 		if (TextUtils.isEmpty(path)) {
 			return;
 		}
-		mExecutor.execute(new Runnable() {
+		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
 				final Bitmap bitmap = decode(path);

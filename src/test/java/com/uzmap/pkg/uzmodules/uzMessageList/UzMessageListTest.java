@@ -107,6 +107,10 @@ public class UzMessageListTest {
 		assertEquals(List.of("a", "c"), titles(list));
 
 		mModule.jsmethod_remove(new UZModuleContext(new JSONObject("{index:9}"), null));
+		HostSupport.idle(100);
+		assertEquals(List.of("a"), titles(list));
+
+		// a missing index takes the last row; on an empty list remove does nothing
 		mModule.jsmethod_remove(new UZModuleContext(new JSONObject("{}"), null));
 		mModule.jsmethod_remove(new UZModuleContext(new JSONObject("{}"), null));
 		HostSupport.idle(100);
