@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Turns the "rightBtn" JSON entries into ButtonInfo objects. Each key is read on its own, so a
- * missing key only drops that field to its default.
+ * missing key only drops that field to its default; an entry that is not an object is skipped.
  */
 public class BeanUtils {
 	public static ArrayList<ButtonInfo> parseBtns(UZModuleContext context, UZWidgetInfo wgtInfo){
@@ -32,6 +32,7 @@ public class BeanUtils {
 				btnObj = jsonArray.getJSONObject(i);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				continue;
 			}
 			try {
 				info.bg = UZUtility.parseCssColor(btnObj.getString("bg"));
@@ -99,6 +100,7 @@ public class BeanUtils {
 				btnObj = jsonArray.getJSONObject(i);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				continue;
 			}
 			try {
 				info.bg = UZUtility.parseCssColor(btnObj.getString("bg"));
