@@ -142,7 +142,7 @@ public class ListAdapter extends BaseAdapter {
 			mImageLoader.load(holder.iv_subTitleIcon, subTitleIcon);
 		}
 
-		LinearLayout iconsLayout = (LinearLayout) convertView
+		LinearLayout iconsLayout = convertView
 				.findViewById(iconlayoutId);
 		// Recycled rows still hold the previous item's icons.
 		iconsLayout.removeAllViews();
@@ -216,7 +216,7 @@ public class ListAdapter extends BaseAdapter {
 		}
 		// Reversed so the last ButtonInfo becomes the first child of rightBackView.
 		Collections.reverse(allRightBtnItems);
-		final ViewGroup rightBackView = (ViewGroup) convertView
+		final ViewGroup rightBackView = convertView
 				.findViewById(right_backId);
 		// insert the right button view
 		rightBackView.removeAllViews();

@@ -40,7 +40,7 @@ public class SwipItem {
 		item = View.inflate(context, layId, null);
 		
 		int txtId = UZResourcesIDFinder.getResIdID("item_txt");
-		itemTxt = (TextView) item.findViewById(txtId);
+		itemTxt = item.findViewById(txtId);
 		itemTxt.setText(info.title);
 		// TextView.setTextSize(float) reads the value as sp.
 		itemTxt.setTextSize(info.titleSize);

@@ -16,9 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.uzmap.pkg.uzcore.UZResourcesIDFinder;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -223,7 +221,7 @@ public class Utils {
 		FrameLayout.LayoutParams frontLayoutParam = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, iteminfo.mCellHeight);
 		convertView.setLayoutParams(params);
-		viewHolder.front = (RelativeLayout) convertView
+		viewHolder.front = convertView
 				.findViewById(UZResourcesIDFinder.getResIdID("front"));
 		viewHolder.front.setBackgroundDrawable(addStateDrawable(iteminfo.mCellBgColor,iteminfo.mCellSelectColor));
 		viewHolder.front.setLayoutParams(frontLayoutParam);
@@ -234,12 +232,12 @@ public class Utils {
 		}else{
 		    viewHolder.front.setBackgroundDrawable(addStateDrawable(iteminfo.mCellBgColor,iteminfo.mCellSelectColor));
 		}
-		viewHolder.ivImage = (ImageView) convertView
+		viewHolder.ivImage = convertView
 				.findViewById(UZResourcesIDFinder
 						.getResIdID("sliplist_row_iv_image"));
         viewHolder.borderView = convertView.findViewById(UZResourcesIDFinder.getResIdID("view_item"));
 		int resId = UZResourcesIDFinder.getResIdID("right_back");
-		ViewGroup rightBack = (ViewGroup) convertView.findViewById(resId);
+		ViewGroup rightBack = convertView.findViewById(resId);
 		// The cast requires right_back's parent to be a FrameLayout. Its left margin places the
 		// button area at mCellWidth - leftOffset.
 		FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) rightBack
@@ -251,15 +249,15 @@ public class Utils {
 		int yOffset = iteminfo.yPercentage * iteminfo.mImgHeight / 100;
         viewHolder.badgeView = new BadgeView(mContext, viewHolder.ivImage, yOffset, xOffset);
 	    viewHolder.badgeView.setBadgePosition(2);
-		viewHolder.iv_subTitleIcon = (ImageView)convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_subTitleIcon"));
-		viewHolder.iv_titleIcon = (ImageView)convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_titleIcon"));
-		viewHolder.tvTitle = (TextView) convertView
+		viewHolder.iv_subTitleIcon = convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_subTitleIcon"));
+		viewHolder.iv_titleIcon = convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_titleIcon"));
+		viewHolder.tvTitle = convertView
 				.findViewById(UZResourcesIDFinder
 						.getResIdID("sliplist_row_tv_title"));
-		viewHolder.tvDescription = (TextView) convertView
+		viewHolder.tvDescription = convertView
 				.findViewById(UZResourcesIDFinder
 						.getResIdID("sliplist_row_tv_description"));
-		viewHolder.tv_subTitle = (TextView) convertView
+		viewHolder.tv_subTitle = convertView
 				.findViewById(UZResourcesIDFinder
 						.getResIdID("tv_subTitle"));
 		int imgHeight = iteminfo.mImgHeight;
