@@ -48,7 +48,7 @@ public class Utils {
 	 * View.setBackground exists only from API 16, so older devices use setBackgroundDrawable.
 	 */
 	public static void setBackground(View view, Drawable drawable) {
-		if(Build.VERSION.SDK_INT >= 16){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			view.setBackground(drawable);
 		}else{
 			view.setBackgroundDrawable(drawable);
@@ -248,7 +248,7 @@ public class Utils {
 		int xOffset = iteminfo.xPercentage * iteminfo.mImgWidth / 100;
 		int yOffset = iteminfo.yPercentage * iteminfo.mImgHeight / 100;
         viewHolder.badgeView = new BadgeView(mContext, viewHolder.ivImage, yOffset, xOffset);
-	    viewHolder.badgeView.setBadgePosition(2);
+	    viewHolder.badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		viewHolder.iv_subTitleIcon = convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_subTitleIcon"));
 		viewHolder.iv_titleIcon = convertView.findViewById(UZResourcesIDFinder.getResIdID("iv_titleIcon"));
 		viewHolder.tvTitle = convertView
