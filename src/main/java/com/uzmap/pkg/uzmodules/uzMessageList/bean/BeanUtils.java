@@ -45,8 +45,8 @@ public class BeanUtils {
 			try {
 				// If "highlightColor" is absent, the field stays 0, which makes the pressed color
 				// fully transparent.
-				info.highlightColorl = UZUtility.parseCssColor(btnObj.getString("highlightColor"));
-				Log.i("BeanUtils", "info.highlightColorl : "+info.highlightColorl);
+				info.highlightColor = UZUtility.parseCssColor(btnObj.getString("highlightColor"));
+				Log.i("BeanUtils", "info.highlightColor : "+info.highlightColor);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -110,8 +110,8 @@ public class BeanUtils {
 				e.printStackTrace();
 			}
 			try {
-				info.highlightColorl = UZUtility.parseCssColor(btnObj.getString("highlightColor"));
-				Log.i("BeanUtils", "info.highlightColorl : "+info.highlightColorl);
+				info.highlightColor = UZUtility.parseCssColor(btnObj.getString("highlightColor"));
+				Log.i("BeanUtils", "info.highlightColor : "+info.highlightColor);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -7,7 +7,7 @@ public class ButtonInfo {
 	public int bg;
 	public int titleSize;
 	public int titleColor;
-	public int highlightColorl;
+	public int highlightColor;
 	public String title;
 	public String icon;
 }

@@ -67,7 +67,7 @@ public class SwipItem {
 				e.printStackTrace();
 			}
 		}
-		itemTxt.setBackground(addStateDrawable(info.bg,info.highlightColorl));
+		itemTxt.setBackground(addStateDrawable(info.bg,info.highlightColor));
 		item.setFocusable(true);
 		// With weight 1, sibling items in a LinearLayout share its space equally.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
