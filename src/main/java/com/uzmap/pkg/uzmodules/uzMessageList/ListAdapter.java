@@ -149,15 +149,15 @@ public class ListAdapter extends BaseAdapter {
 		if (item.icons != null) {
 			// Clone before reversing so that item.icons keeps its order. Icons are drawn
 			// last-to-first.
-			ArrayList<String> temp = (ArrayList<String>) item.icons.clone();
-			Collections.reverse(temp);
-			for (int i = 0; i < temp.size(); i++) {
+			ArrayList<String> reversedIcons = (ArrayList<String>) item.icons.clone();
+			Collections.reverse(reversedIcons);
+			for (int i = 0; i < reversedIcons.size(); i++) {
 				ImageView iv = new ImageView(mContext);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						UZUtility.dipToPix(15), UZUtility.dipToPix(15));
 				lp.leftMargin = UZUtility.dipToPix(10);
 				lp.rightMargin = UZUtility.dipToPix(10);
-				String path = temp.get(i);
+				String path = reversedIcons.get(i);
 				if (!TextUtils.isEmpty(path)) {
 					Drawable d = Utils.getIconBitmap(path, mWidgetInfo);
 					iv.setImageDrawable(d);

@@ -121,7 +121,7 @@ public class Utils {
 	 * With no "itemStyle", ItemInfo's field defaults are kept as they are. leftOffset then stays 0
 	 * and titleSize stays 13, not the 16 used below.
 	 */
-	public static ItemInfo parseItemInfo(UZModuleContext moduleContext, int btnCount){
+	public static ItemInfo parseItemInfo(UZModuleContext moduleContext, int cellWidth){
 		JSONObject object = moduleContext.optJSONObject("itemStyle");
 		ItemInfo item = new ItemInfo();
 		if (object == null) return item;
@@ -132,9 +132,9 @@ public class Utils {
 		item.mImgHeight = UZUtility.dipToPix(object.optInt("avatarH", 45));
 		item.mCellBgColor = UZUtility.parseCssColor(object.optString("bgColor",	"#AFEEEE"));
 		item.itemSlipDistance = object.optInt("itemSlipDistance", 50);
-		// Multiplies before dividing so integer division truncates only once, e.g. 3 buttons at 50
-		// give 150 / 100 = 1.
-		item.leftOffset = btnCount * item.itemSlipDistance / 100;
+		// itemSlipDistance is a percent of the cell width. Multiplies before dividing so integer
+		// division truncates only once, e.g. a 300px cell at 50 gives 15000 / 100 = 150.
+		item.leftOffset = cellWidth * item.itemSlipDistance / 100;
 		item.mCellSelectColor = UZUtility.parseCssColor(object.optString("selectedColor", "#F5F5F5"));
 		item.placeholderPath = object.optString("placeholderImg", "widget://image/slipList/placeholder.png");
 		// 标题
@@ -240,9 +240,9 @@ public class Utils {
 		ViewGroup rightBack = convertView.findViewById(resId);
 		// The cast requires right_back's parent to be a FrameLayout. Its left margin places the
 		// button area at mCellWidth - leftOffset.
-		FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) rightBack
+		FrameLayout.LayoutParams rightBackParams = (FrameLayout.LayoutParams) rightBack
 				.getLayoutParams();
-		l.leftMargin = iteminfo.mCellWidth - iteminfo.leftOffset;
+		rightBackParams.leftMargin = iteminfo.mCellWidth - iteminfo.leftOffset;
 		// For example, avatar 90px wide with xPercentage 100 gives 90, and yPercentage 0 gives 0.
 		// These use the image size before the adjustment below.
 		int xOffset = iteminfo.xPercentage * iteminfo.mImgWidth / 100;
