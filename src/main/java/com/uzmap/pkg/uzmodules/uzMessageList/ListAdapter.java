@@ -3,7 +3,6 @@ package com.uzmap.pkg.uzmodules.uzMessageList;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,8 +158,7 @@ public class ListAdapter extends BaseAdapter {
 				lp.rightMargin = UZUtility.dipToPix(10);
 				String path = reversedIcons.get(i);
 				if (!TextUtils.isEmpty(path)) {
-					Drawable d = Utils.getIconBitmap(path, mWidgetInfo);
-					iv.setImageDrawable(d);
+					iv.setImageDrawable(Utils.getIconBitmap(path, mWidgetInfo));
 				}
 				iv.setLayoutParams(lp);
 				iconsLayout.addView(iv);
@@ -210,8 +208,7 @@ public class ListAdapter extends BaseAdapter {
 		
 		if (items != null) {
 			for (ButtonInfo btnInfo : items) {
-				RightBtnItem rbItem = new RightBtnItem(mContext, btnInfo);
-				allRightBtnItems.add(rbItem);
+				allRightBtnItems.add(new RightBtnItem(mContext, btnInfo));
 			}
 		}
 		// Reversed so the last ButtonInfo becomes the first child of rightBackView.
@@ -310,8 +307,7 @@ public class ListAdapter extends BaseAdapter {
 	}
 
 	public StateListDrawable getStateBackground() {
-		StateListDrawable drawable = Utils.addStateDrawable(mInfo.mCellBgColor,
+		return Utils.addStateDrawable(mInfo.mCellBgColor,
 				mInfo.mCellSelectColor);
-		return drawable;
 	}
 }

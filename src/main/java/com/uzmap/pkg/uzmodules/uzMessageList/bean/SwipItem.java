@@ -77,11 +77,9 @@ public class SwipItem {
 	// Background that shows the pressed color while touched and the normal color otherwise
 	private StateListDrawable addStateDrawable(int normal,	int pressed) {
 		StateListDrawable sd = new StateListDrawable();
-		Drawable pressedDrawable = new ColorDrawable(pressed);
-		sd.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
-		Drawable normalDrawable = new ColorDrawable(normal);
+		sd.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(pressed));
 		// The empty state set matches every state, so it must be added after the pressed state.
-		sd.addState(new int[] {}, normalDrawable);
+		sd.addState(new int[] {}, new ColorDrawable(normal));
 		return sd;
 	}
 	public View getItem() {

@@ -125,8 +125,7 @@ public class Utils {
 		JSONObject object = moduleContext.optJSONObject("itemStyle");
 		ItemInfo item = new ItemInfo();
 		if (object == null) return item;
-		int itemHeight = object.optInt("height", 55);
-		item.mCellHeight = UZUtility.dipToPix(itemHeight);
+		item.mCellHeight = UZUtility.dipToPix(object.optInt("height", 55));
 		item.borderColor = UZUtility.parseCssColor(object.optString("borderColor"));
 		item.mImgWidth = UZUtility.dipToPix(object.optInt("avatarW", 45));
 		item.mImgHeight = UZUtility.dipToPix(object.optInt("avatarH", 45));
@@ -236,8 +235,7 @@ public class Utils {
 				.findViewById(UZResourcesIDFinder
 						.getResIdID("sliplist_row_iv_image"));
         viewHolder.borderView = convertView.findViewById(UZResourcesIDFinder.getResIdID("view_item"));
-		int resId = UZResourcesIDFinder.getResIdID("right_back");
-		ViewGroup rightBack = convertView.findViewById(resId);
+		ViewGroup rightBack = convertView.findViewById(UZResourcesIDFinder.getResIdID("right_back"));
 		// The cast requires right_back's parent to be a FrameLayout. Its left margin places the
 		// button area at mCellWidth - leftOffset.
 		FrameLayout.LayoutParams rightBackParams = (FrameLayout.LayoutParams) rightBack
